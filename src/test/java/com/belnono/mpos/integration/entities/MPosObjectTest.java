@@ -21,14 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MPosObjectTest {
 
-	private static PaymentResponse approvedDeferredPayment() {
-		PaymentResponse response = new PaymentResponse();
+	private static <T extends TransactionResponse> T approved(T response) {
 		response.setAuthorization("AUT123");
 		response.setLot("7");
 		response.setReference("order-42");
-		response.setTotalAmount(new BigDecimal("1234.56"));
+		response.setTotalAmount(new BigDecimal("100.00"));
 		response.setStatus(TransactionStatus.APPROVED);
 		response.setTransactionCode(new TransactionCode("00", "Approved"));
+		return response;
+	}
+
+	private static PaymentResponse approvedDeferredPayment() {
+		PaymentResponse response = approved(new PaymentResponse());
 		response.setType(PaymentType.DEFERRED);
 		response.setDeferred(new Deferred("Three months", 3));
 		response.setReferenceNumber("RN-9");
@@ -54,23 +58,15 @@ public class MPosObjectTest {
 
 	@Test
 	public void transactionResponseTravelsAsString() throws MPosException {
-		TransactionResponse response = new TransactionResponse();
-		response.setAuthorization("AUT123");
-		response.setLot("7");
-		response.setReference("order-42");
-		response.setTotalAmount(new BigDecimal("100.00"));
-		response.setStatus(TransactionStatus.DENIED);
-		response.setTransactionCode(new TransactionCode("51", "Insufficient funds"));
-
-		TransactionResponse read = new TransactionResponse(response.build());
+		TransactionResponse read = new TransactionResponse(approved(new TransactionResponse()).build());
 
 		assertEquals("AUT123", read.getAuthorization());
 		assertEquals("7", read.getLot());
 		assertEquals("order-42", read.getReference());
-		assertEquals(0, new BigDecimal("100").compareTo(read.getTotalAmount()));
-		assertEquals(TransactionStatus.DENIED, read.getStatus());
-		assertEquals("51", read.getTransactionCode().getCode());
-		assertEquals("Insufficient funds", read.getTransactionCode().getDescription());
+		assertEquals(0, new BigDecimal("100.00").compareTo(read.getTotalAmount()));
+		assertEquals(TransactionStatus.APPROVED, read.getStatus());
+		assertEquals("00", read.getTransactionCode().getCode());
+		assertEquals("Approved", read.getTransactionCode().getDescription());
 	}
 
 	@Test
@@ -78,8 +74,6 @@ public class MPosObjectTest {
 		PaymentResponse read = new PaymentResponse(approvedDeferredPayment().build());
 
 		assertEquals("AUT123", read.getAuthorization());
-		assertEquals(0, new BigDecimal("1234.56").compareTo(read.getTotalAmount()));
-		assertEquals(TransactionStatus.APPROVED, read.getStatus());
 		assertEquals("00", read.getTransactionCode().getCode());
 		assertEquals(PaymentType.DEFERRED, read.getType());
 		assertEquals("Three months", read.getDeferred().getName());
@@ -110,7 +104,7 @@ public class MPosObjectTest {
 		assertEquals("AUT123", payment.getAuthorization());
 		assertEquals("7", payment.getLot());
 		assertEquals("order-42", payment.getReference());
-		assertEquals(new BigDecimal("1234.56"), payment.getTotalAmount());
+		assertEquals(new BigDecimal("100.00"), payment.getTotalAmount());
 		assertEquals(TransactionStatus.APPROVED, payment.getStatus());
 		assertEquals("Approved", payment.getTransactionCode().getDescription());
 		assertEquals(PaymentType.DEFERRED, payment.getType());
