@@ -36,14 +36,12 @@ class AesHexCipher {
 
 	// Specific encryption and decryption initializations
 	private static SecretKeySpec deriveKey(String key) throws Exception {
-		byte[] bytes1 = key.getBytes(UTF8_CHARSET);
-	    byte[] bytes = Arrays.copyOf(MessageDigest.getInstance("SHA-1").digest(bytes1), 16);
+	    byte[] bytes = Arrays.copyOf(MessageDigest.getInstance("SHA-1").digest(key.getBytes(UTF8_CHARSET)), 16);
 	    return new SecretKeySpec(bytes, "AES");
 	}
 	
 	private static byte[] aesEncrypt(SecretKeySpec key, byte[] in) throws Exception { 
-		Cipher cipher = null;
-		cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, key);
 		return cipher.doFinal(in);
 	}
