@@ -16,10 +16,10 @@ public class PaymentRequest extends MPosObject {
 	private String reference;
 	
 	public PaymentRequest() {
-        amount = new BigDecimal(0);
-        amountNotPayVAT = new BigDecimal(0);
-        amountService = new BigDecimal(0);
-        amountTip = new BigDecimal(0);
+        amount = BigDecimal.ZERO;
+        amountNotPayVAT = BigDecimal.ZERO;
+        amountService = BigDecimal.ZERO;
+        amountTip = BigDecimal.ZERO;
 	}
 	
 	public PaymentRequest(String mposString) throws MPosException {

@@ -23,7 +23,7 @@ public class TransactionResponse extends MPosObject implements Parcelable {
 	
 	public TransactionResponse() {
 		super();
-		totalAmount = new BigDecimal(0);
+		totalAmount = BigDecimal.ZERO;
 	}
 	
 	public TransactionResponse(String mposString) throws MPosException {
